@@ -1,0 +1,31 @@
+package com.talvitra.appshelper;
+
+import com.talvitra.appshelper.model.AppItem;
+
+import java.util.Comparator;
+
+class AppNameComparator implements Comparator
+{
+	final App app;
+
+	/**
+	 * Plain String order on getPackageName, which App fills with the pinyin of the label. Case
+	 * matters.
+	 */
+	public int compareByName(AppItem itemA, AppItem itemB)
+	{
+		int comp = itemA.getPackageName().compareTo(itemB.getPackageName());
+		return comp;
+	}
+
+	public int compare(Object itemA, Object itemB)
+	{
+		return compareByName((AppItem) itemA, (AppItem) itemB);
+	}
+
+	AppNameComparator(App app1)
+	{
+		super();
+		app = app1;
+	}
+}

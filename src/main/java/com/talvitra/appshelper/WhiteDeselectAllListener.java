@@ -1,0 +1,29 @@
+package com.talvitra.appshelper;
+
+import android.view.View;
+
+class WhiteDeselectAllListener implements View.OnClickListener
+{
+	final WhiteAppFragment fragment;
+
+	WhiteDeselectAllListener(WhiteAppFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Decrements only for checked rows, so selectedCount ends at zero when it matched the map.
+	 */
+	public void onClick(View view)
+	{
+		for (int i = 0; i < this.fragment.apps.size(); i++)
+		{
+			if (((Boolean)this.fragment.appAdapter.getCheckedItems().get(i)).booleanValue())
+			{
+				this.fragment.appAdapter.getCheckedItems().put(i, Boolean.valueOf(false));
+				this.fragment.selectedCount -= 1;
+			}
+		}
+		this.fragment.refreshList();
+	}
+}
