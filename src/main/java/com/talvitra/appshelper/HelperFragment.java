@@ -30,12 +30,12 @@ public class HelperFragment extends Fragment
 	ArrayAdapter adapter;
 	private ListView listView;
 	App app;
-	private String encodedGroupKey;
+	String encodedGroupKey;
 	private ArrayList menuItems = new ArrayList();
 	private int selectedIndex = 0;
 	Handler handler = new HelperHandler(this);
 
-	private void setNotRemindAgain(boolean isChecked)
+	void setNotRemindAgain(boolean isChecked)
 	{
 		SharedPreferences prefs = getActivity().getSharedPreferences(
 				"AppHelper", getActivity().MODE_PRIVATE);

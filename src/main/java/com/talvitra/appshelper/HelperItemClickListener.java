@@ -34,7 +34,7 @@ class HelperItemClickListener implements AdapterView.OnItemClickListener {
 			fragment.getActivity().startActivity(intent);
 			break;
 		case 4:
-			fragment.joinQqGroup("");
+			fragment.joinQqGroup(fragment.encodedGroupKey);
 			break;
 		default:
 			break;

@@ -20,7 +20,7 @@ class HelperRootCheckTask extends AsyncTask<Integer, String, Boolean>{
 	
 	@Override
 	protected void onPostExecute(Boolean rootGranted) {
-		fragment.app.setRootGranted(rootGranted);
+		fragment.app.setRootMode(rootGranted);
 		if (!rootGranted) {
 			Toast.makeText(fragment.getActivity(), "无法获取ROOT权限，如果您的设备已经ROOT，请到权限管理器授权给本应用ROOT权限", Toast.LENGTH_SHORT).show();
 		}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.talvitra.appshelper.adapter.AppListAdapter;
 import com.talvitra.appshelper.database.DatabaseHelper;
+import com.talvitra.appshelper.model.AppItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ public class InstalledAppFragment extends Fragment
 	MainActivity mainActivity;
 	App app;
 	AppListAdapter appAdapter;
-	List apps = new ArrayList();
+	List<AppItem> apps = new ArrayList<AppItem>();
 	private ListView listView;
 	ProgressDialog progressDialog = null;
 	
@@ -56,9 +57,8 @@ public class InstalledAppFragment extends Fragment
 		apps.clear();
 		// Copied into the fragment's own list so reloadApps can clear and refill it.
 		apps.addAll(app.getInstalledApps());
-		// With no apps, no adapter or listeners are set and appAdapter stays null. refreshList
-		// assumes this branch ran.
-		if (apps != null && apps.size() != 0)
+		// The adapter and listeners are set even for an empty list, so apps that come later show.
+		if (apps != null)
 		{
 			Log.d("hu", "piList"+apps.size());
 			appAdapter = new AppListAdapter(mainActivity, apps);
@@ -77,7 +77,7 @@ public class InstalledAppFragment extends Fragment
 		}
 	}
 	
-    private void showActionDialog(List packageNames) {
+    void showActionDialog(List packageNames) {
         String[] actionMenuItems = new String[]{
                 "停用选中应用", "启用选中应用"
         };
@@ -98,14 +98,14 @@ public class InstalledAppFragment extends Fragment
 	}
 	
 	/**
-	 * Does nothing until the adapter exists, so a list that started empty is not rebuilt here.
+	 * Does nothing until onCreateView has made the adapter.
 	 */
 	public void reloadApps() {
 		if (appAdapter != null)
 		{
 			apps.clear();
 			apps.addAll(app.getInstalledApps());
-			appAdapter.refresh();
+			appAdapter.clearCheckedItems();
 		}
 		
 	}

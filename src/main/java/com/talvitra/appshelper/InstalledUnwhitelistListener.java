@@ -14,7 +14,7 @@ class InstalledUnwhitelistListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		final boolean isEnableUser = fragment.app.isEnabled();
+		final boolean isEnableUser = fragment.app.isRootMode();
 		List<String> packageNames = new ArrayList<String>();
 		for(int i=0; i<fragment.apps.size(); i++) {
 			if (fragment.appAdapter.getCheckedItems().get(i)) {

@@ -20,7 +20,7 @@ class MainRootCheckTask extends AsyncTask<Integer, String, Boolean>{
 	
 	@Override
 	protected void onPostExecute(Boolean rootGranted) {
-		activity.app.setRootGranted(rootGranted);
+		activity.app.setRootMode(rootGranted);
 		if (!rootGranted) {
 			Toast.makeText(activity.getApplicationContext(), "无法获取ROOT权限，如果您的设备已经ROOT，请到权限管理器授权给本应用ROOT权限", Toast.LENGTH_SHORT).show();
 		}

@@ -21,7 +21,7 @@ class WhiteAppApplyTask extends AsyncTask<Integer, String, String>{
 	@Override
 	protected String doInBackground(Integer... params) {
 		PackageCommand wc = new PackageCommand(mode, packages);
-		wc.getCommands();
+		wc.run();
 		return null;
 	}
 	

@@ -25,7 +25,7 @@ public class AppListAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
 	private LayoutInflater inflater;// 布局加载器
-	private HashMap checkedItems;
+	private HashMap<Integer, Boolean> checkedItems;
 
 	public AppListAdapter(Context context, List itemss) {
 		this.context = context;
@@ -40,7 +40,7 @@ public class AppListAdapter extends BaseAdapter {
 	 * expects an entry for every position it shows.
 	 */
 	private void initCheckedItems() {
-		checkedItems = new HashMap();
+		checkedItems = new HashMap<Integer, Boolean>();
 		for (int i = 0; i < items.size(); i++) {
 			this.getCheckedItems().put(i, false);
 		}
@@ -51,14 +51,14 @@ public class AppListAdapter extends BaseAdapter {
 	 * row.
 	 */
 	public void clearCheckedItems() {
-		checkedItems = new HashMap();
+		checkedItems = new HashMap<Integer, Boolean>();
 		for (int i = 0; i < items.size(); i++) {
 			this.getCheckedItems().put(i, false);
 		}
 		super.notifyDataSetChanged();
 	}
 
-	public HashMap getCheckedItems() {
+	public HashMap<Integer, Boolean> getCheckedItems() {
 		return checkedItems;
 	}
 
