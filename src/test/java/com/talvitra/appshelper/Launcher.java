@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Launcher
 {
-	static void install(String packageName, String label, int flags)
+	static void install(String packageName, String label, int flags, boolean enabled)
 	{
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
@@ -32,16 +32,17 @@ public class Launcher
 		info.applicationInfo.packageName = packageName;
 		info.applicationInfo.nonLocalizedLabel = label;
 		info.applicationInfo.flags = flags;
+		info.applicationInfo.enabled = enabled;
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 	}
 
 	static void installApps()
 	{
-		install("com.example.weather", "天气", 0);
-		install("com.example.notes", "Notes", 0);
-		install("com.example.music", "音乐", 0);
-		install("com.example.browser", "Browser", 0);
-		install("com.example.settings", "系统设置", ApplicationInfo.FLAG_SYSTEM);
+		install("com.example.weather", "天气", 0, true);
+		install("com.example.notes", "Notes", 0, true);
+		install("com.example.music", "音乐", 0, false);
+		install("com.example.browser", "Browser", 0, true);
+		install("com.example.settings", "系统设置", ApplicationInfo.FLAG_SYSTEM, true);
 		((App) RuntimeEnvironment.getApplication()).refreshAppLists();
 	}
 

@@ -1,0 +1,69 @@
+package com.talvitra.appshelper.command;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.os.CancellationSignal;
+import android.support.v4.b.a;
+import android.support.v4.b.d;
+
+import com.talvitra.appshelper.PinyinUtil;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The rules the jobs rest on: the pinyin sort key, the pm command lines and the cancel signal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartsTest
+{
+	@Test
+	public void pinyinIsUpperCaseWithoutTonesKeepsLatinAndBlank() throws Exception
+	{
+		assertEquals("WEIXINQQ", PinyinUtil.toPinyin("微信QQ"));
+		assertEquals("Notes", PinyinUtil.toPinyin("Notes"));
+		assertEquals("  ", PinyinUtil.toPinyin("  "));
+		assertNull(PinyinUtil.toPinyin(null));
+	}
+
+	@Test
+	public void packageCommandBuildsPmLinesOnlyForAListAndAKnownAction()
+	{
+		assertEquals(List.of("pm disable com.a", "pm disable com.b"), new PackageCommand(1, List.of("com.a", "com.b")).getCommands());
+		assertEquals(List.of("pm enable com.a"), new PackageCommand(0, List.of("com.a")).getCommands());
+		assertNull(new PackageCommand(1, List.of()).getCommands());
+		assertNull(new PackageCommand(1, null).getCommands());
+		assertNull(new PackageCommand(2, List.of("com.a")).getCommands());
+	}
+
+	@Test
+	public void cancelSignalCancelsOnceThenThrowsAndCancelsThePlatformSignal()
+	{
+		a early = new a();
+		CancellationSignal signal = (CancellationSignal) early.d();
+		early.b();
+		assertFalse(signal.isCanceled());
+		early.c();
+		early.c();
+		assertTrue(early.a());
+		assertTrue(signal.isCanceled());
+		try
+		{
+			early.b();
+			fail();
+		}
+		catch (d expected)
+		{
+		}
+		a late = new a();
+		late.c();
+		assertTrue(((CancellationSignal) late.d()).isCanceled());
+	}
+}
