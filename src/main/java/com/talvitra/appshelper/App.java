@@ -83,6 +83,9 @@ public class App extends Application
                 String packagename = cursor.getString(cursor.getColumnIndex("packagename"));
                 whitelistPackages.add(packagename);
             }
+        }
+        if (cursor != null)
+        {
             cursor.close();
         }
     }

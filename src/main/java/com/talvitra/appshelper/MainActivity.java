@@ -135,9 +135,13 @@ public class MainActivity extends Activity implements ActionBar.TabListener
 	@Override
 	protected void onDestroy()
 	{
-		// Ends the process, so App and the static fields start fresh on the next launch.
-		System.exit(0);
 		super.onDestroy();
+		// Ends the process when the activity closes, so App and the static fields start fresh on
+		// the next launch. A configuration change only recreates the activity.
+		if (!isChangingConfigurations())
+		{
+			System.exit(0);
+		}
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)

@@ -41,6 +41,18 @@ public class SplashActivity extends Activity
 	}
 
 	/**
+	 * A check that found no focus is made again once the window has it.
+	 */
+	public void onWindowFocusChanged(boolean hasFocus)
+	{
+		super.onWindowFocusChanged(hasFocus);
+		if (hasFocus && waitingForFocus)
+		{
+			checkFocusAndNavigate();
+		}
+	}
+
+	/**
 	 * Opens the main screen if "isSplashShowed" is set, otherwise the user guide. finish() takes
 	 * the splash off the back stack.
 	 */

@@ -1,6 +1,7 @@
 package com.talvitra.appshelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest
@@ -48,6 +50,17 @@ public class LaunchTest
 		app.getSharedPreferences("AppHelper", Activity.MODE_PRIVATE).edit().putBoolean("isSplashShowed", true).commit();
 		launch();
 		assertEquals(MainActivity.class.getName(), nextStarted());
+	}
+
+	@Test
+	public void adDismissedWithoutFocusGoesOnWhenTheFocusReturns()
+	{
+		ActivityController controller = Robolectric.buildActivity(SplashActivity.class).setup();
+		nextStarted();
+		new SplashAdCallback((SplashActivity) controller.get()).onAdDismissed();
+		assertNull(shadowOf(app).getNextStartedActivity());
+		controller.windowFocusChanged(true);
+		assertEquals(UserGuideActivity.class.getName(), nextStarted());
 	}
 
 	@Test

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Drives MainActivity, its three tabs and the dialogs as a user would. A MainActivity is never
- * destroyed here: its onDestroy ends the process.
+ * finished here: its onDestroy then ends the process.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest
@@ -398,5 +398,10 @@ public class MainActivityTest
 		Launcher.install("com.example.camera", "Camera", 0, true);
 		controller.pause().resume();
 		assertEquals(List.of("Browser", "Camera", "Notes", "天气", "音乐"), labels(activity.installedAppFragment));
+
+		// A rotation recreates the activity, and the app goes on.
+		controller.recreate();
+		assertNotSame(activity, controller.get());
+		assertEquals(3, ((MainActivity) controller.get()).getActionBar().getTabCount());
 	}
 }
