@@ -6,9 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.os.CancellationSignal;
-import android.support.v4.b.a;
-import android.support.v4.b.d;
+import android.support.v4.os.CancellationSignal;
+import android.support.v4.os.OperationCanceledException;
 
 import com.talvitra.appshelper.PinyinUtil;
 
@@ -46,24 +45,24 @@ public class PartsTest
 	@Test
 	public void cancelSignalCancelsOnceThenThrowsAndCancelsThePlatformSignal()
 	{
-		a early = new a();
-		CancellationSignal signal = (CancellationSignal) early.d();
-		early.b();
+		CancellationSignal early = new CancellationSignal();
+		android.os.CancellationSignal signal = (android.os.CancellationSignal) early.getCancellationSignalObject();
+		early.throwIfCanceled();
 		assertFalse(signal.isCanceled());
-		early.c();
-		early.c();
-		assertTrue(early.a());
+		early.cancel();
+		early.cancel();
+		assertTrue(early.isCanceled());
 		assertTrue(signal.isCanceled());
 		try
 		{
-			early.b();
+			early.throwIfCanceled();
 			fail();
 		}
-		catch (d expected)
+		catch (OperationCanceledException expected)
 		{
 		}
-		a late = new a();
-		late.c();
-		assertTrue(((CancellationSignal) late.d()).isCanceled());
+		CancellationSignal late = new CancellationSignal();
+		late.cancel();
+		assertTrue(((android.os.CancellationSignal) late.getCancellationSignalObject()).isCanceled());
 	}
 }
