@@ -21,7 +21,7 @@ import android.widget.Toast;
  */
 public class MainActivity extends Activity implements ActionBar.TabListener
 {
-	MainActivity$SectionsPagerAdapter sectionsPagerAdapter;
+	SectionsPagerAdapter sectionsPagerAdapter;
 	ViewPager viewPager;
 	App app;
 	InstalledAppFragment installedAppFragment;
@@ -103,7 +103,7 @@ public class MainActivity extends Activity implements ActionBar.TabListener
 		app = (App)getApplication();
 		final ActionBar actionBar = getActionBar();
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
-		sectionsPagerAdapter = new MainActivity$SectionsPagerAdapter(this, getFragmentManager());
+		sectionsPagerAdapter = new SectionsPagerAdapter(this, getFragmentManager());
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		viewPager.setAdapter(sectionsPagerAdapter);
 		viewPager.setOnPageChangeListener(new MainPageChangeListener(this, actionBar));

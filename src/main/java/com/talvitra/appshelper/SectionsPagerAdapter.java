@@ -6,10 +6,10 @@ import android.support.v13.app.FragmentPagerAdapter;
 
 import java.util.Locale;
 
-public class MainActivity$SectionsPagerAdapter extends FragmentPagerAdapter
+public class SectionsPagerAdapter extends FragmentPagerAdapter
 {
 
-	public MainActivity$SectionsPagerAdapter(MainActivity activity, FragmentManager fm)
+	public SectionsPagerAdapter(MainActivity activity, FragmentManager fm)
 	{
 		super(fm);
 		this.activity = activity;
