@@ -120,12 +120,12 @@ public class App extends Application
             AppItem item = new AppItem();
             item.setIcon(pm.getApplicationIcon(packageInfo.applicationInfo));
             item.setLabel(pm.getApplicationLabel(packageInfo.applicationInfo).toString());
-            item.setAppName(packageInfo.applicationInfo.packageName);
+            item.setPackageName(packageInfo.applicationInfo.packageName);
             try
             {
-                // The pinyin of the label is stored as the package name, and AppNameComparator
-                // sorts on it. On a format error this is only logged.
-                item.setPackageName(PinyinUtil.toPinyin(pm.getApplicationLabel(packageInfo.applicationInfo).toString()));
+                // AppNameComparator sorts on the pinyin of the label. On a format error this is
+                // only logged.
+                item.setPinyinName(PinyinUtil.toPinyin(pm.getApplicationLabel(packageInfo.applicationInfo).toString()));
             }
             catch (BadHanyuPinyinOutputFormatCombination e)
             {

@@ -9,12 +9,12 @@ class AppNameComparator implements Comparator
 	final App app;
 
 	/**
-	 * Plain String order on getPackageName, which App fills with the pinyin of the label. Case
+	 * Plain String order on getPinyinName, which App fills with the pinyin of the label. Case
 	 * matters.
 	 */
 	public int compareByName(AppItem itemA, AppItem itemB)
 	{
-		int comp = itemA.getPackageName().compareTo(itemB.getPackageName());
+		int comp = itemA.getPinyinName().compareTo(itemB.getPinyinName());
 		return comp;
 	}
 

@@ -21,7 +21,7 @@ class InstalledAddWhitelistListener implements View.OnClickListener {
 					fragment.appAdapter.getCheckedItems().put(i, false);
 					fragment.selectedCount--;
 					ContentValues values = new ContentValues();
-					values.put("packagename", fragment.apps.get(i).getAppName());
+					values.put("packagename", fragment.apps.get(i).getPackageName());
 					SQLiteDatabase db = InstalledAppFragment.dbHelper.getWritableDatabase();
 					db.insert("whitelist", null, values);
 				}

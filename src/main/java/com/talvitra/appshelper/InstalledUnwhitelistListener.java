@@ -20,9 +20,9 @@ class InstalledUnwhitelistListener implements View.OnClickListener {
 			if (fragment.appAdapter.getCheckedItems().get(i)) {
 				fragment.appAdapter.getCheckedItems().put(i, false);
 				fragment.selectedCount--;
-				packageNames.add(fragment.apps.get(i).getAppName());
+				packageNames.add(fragment.apps.get(i).getPackageName());
 				if (isEnableUser == false){
-					WhitelistNotifier.notifyRemoved(fragment.getActivity(), fragment.apps.get(i).getAppName());
+					WhitelistNotifier.notifyRemoved(fragment.getActivity(), fragment.apps.get(i).getPackageName());
 				}
 			}
 		}

@@ -17,7 +17,7 @@ class WhiteAppDeleteClickListener implements View.OnClickListener {
 				fragment.appAdapter.getCheckedItems().put(i, false);
 				fragment.selectedCount--;
 				SQLiteDatabase db = WhiteAppFragment.dbHelper.getWritableDatabase();
-				db.delete("whitelist", "packagename=?", new String[]{fragment.apps.get(i).getAppName()});
+				db.delete("whitelist", "packagename=?", new String[]{fragment.apps.get(i).getPackageName()});
 			}
 		}
 		fragment.mainActivity.refreshFragments();

@@ -8,14 +8,14 @@ import android.graphics.drawable.Drawable;
  * must be set before the adapter draws the item.
  */
 public class AppItem {
-	private String appName= "";
 	private String packageName= "";
+	private String pinyinName= "";
 	private Drawable icon;
 	private String label = "";
 	private ApplicationInfo applicationInfo = null;
 	
-	public String getPackageName() {
-		return packageName;
+	public String getPinyinName() {
+		return pinyinName;
 	}
 	public void setApplicationInfo(ApplicationInfo applicationInfo) {
 		this.applicationInfo = applicationInfo;
@@ -23,18 +23,18 @@ public class AppItem {
 	public void setIcon(Drawable icon) {
 		this.icon = icon;
 	}
-	public void setPackageName(String packageName) {
-		this.packageName = packageName;
+	public void setPinyinName(String pinyinName) {
+		this.pinyinName = pinyinName;
 	}
 	public ApplicationInfo getApplicationInfo() {
 		return applicationInfo;
 	}
 	
-	public void setAppName(String appName) {
-		this.appName = appName;
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
 	}
-	public String getAppName() {
-		return appName;
+	public String getPackageName() {
+		return packageName;
 	}
 	
 	public void setLabel(String label) {
