@@ -39,7 +39,7 @@ public class InstalledAppFragment extends Fragment
 	
 	private LinearLayout operatorButtons;
 	private TextView selectAllView;
-	private TextView cancelSelectAllView;
+	private TextView invertSelectionView;
 	private TextView deselectAllView;
 	private Button addWhiteButton;
 	private Button runButton;
@@ -65,14 +65,14 @@ public class InstalledAppFragment extends Fragment
 			listView.setAdapter(appAdapter);
 			listView.setOnItemClickListener(new InstalledItemClickListener(this));
 			selectAllView = (TextView) view.findViewById(R.id.bt_selectall);
-			cancelSelectAllView = (TextView) view.findViewById(R.id.bt_cancleselectall);
+			invertSelectionView = (TextView) view.findViewById(R.id.bt_cancleselectall);
 			deselectAllView = (TextView) view.findViewById(R.id.bt_deselectall);
 			runButton = (Button) view.findViewById(R.id.bt_run);
 			addWhiteButton = (Button) view.findViewById(R.id.bt_addwhite);
 			selectAllView.setOnClickListener(new InstalledSelectAllListener(this));
-			cancelSelectAllView.setOnClickListener(new InstalledToggleAllListener(this));
+			invertSelectionView.setOnClickListener(new InstalledToggleAllListener(this));
 			deselectAllView.setOnClickListener(new InstalledClearSelectionListener(this));
-			runButton.setOnClickListener(new InstalledUnwhitelistListener(this));
+			runButton.setOnClickListener(new InstalledRunListener(this));
 			addWhiteButton.setOnClickListener(new InstalledAddWhitelistListener(this));
 		}
 	}

@@ -37,9 +37,9 @@ public class WhiteAppFragment extends Fragment
 	static DatabaseHelper dbHelper;
 	private LinearLayout operatorButtons;
 	private TextView selectAllView;
-	private TextView cancelSelectAllView;
+	private TextView invertSelectionView;
 	private TextView deselectAllView;
-	private Button addWhiteButton;
+	private Button removeWhiteButton;
 	private Button runButton;
 	
 	/**
@@ -63,15 +63,15 @@ public class WhiteAppFragment extends Fragment
 			listView.setAdapter(appAdapter);
 			listView.setOnItemClickListener(new WhiteAppItemClickListener(this));
 			selectAllView = (TextView) view.findViewById(R.id.bt_selectall);
-			cancelSelectAllView = (TextView) view.findViewById(R.id.bt_cancleselectall);
+			invertSelectionView = (TextView) view.findViewById(R.id.bt_cancleselectall);
 			deselectAllView = (TextView) view.findViewById(R.id.bt_deselectall);
 			runButton = (Button) view.findViewById(R.id.bt_run);
-			addWhiteButton = (Button) view.findViewById(R.id.bt_addwhite);
+			removeWhiteButton = (Button) view.findViewById(R.id.bt_addwhite);
 			selectAllView.setOnClickListener(new WhiteAppSelectAllListener(this));
-			cancelSelectAllView.setOnClickListener(new WhiteInvertSelectionListener(this));
+			invertSelectionView.setOnClickListener(new WhiteInvertSelectionListener(this));
 			deselectAllView.setOnClickListener(new WhiteDeselectAllListener(this));
-			runButton.setOnClickListener(new WhiteAppRemoveClickListener(this));
-			addWhiteButton.setOnClickListener(new WhiteAppDeleteClickListener(this));
+			runButton.setOnClickListener(new WhiteAppRunClickListener(this));
+			removeWhiteButton.setOnClickListener(new WhiteAppDeleteClickListener(this));
 		}
 	}
 	
