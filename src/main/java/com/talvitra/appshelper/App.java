@@ -48,7 +48,7 @@ public class App extends Application
      */
     public synchronized void refreshAppLists()
     {
-        Log.d(TAG, "setAllPiList()");
+        Log.d(TAG, "refreshAppLists()");
         loadWhitelist();
         loadAppList();
     }

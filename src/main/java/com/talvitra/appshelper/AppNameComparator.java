@@ -14,8 +14,7 @@ class AppNameComparator implements Comparator
 	 */
 	public int compareByName(AppItem itemA, AppItem itemB)
 	{
-		int comp = itemA.getPinyinName().compareTo(itemB.getPinyinName());
-		return comp;
+		return itemA.getPinyinName().compareTo(itemB.getPinyinName());
 	}
 
 	public int compare(Object itemA, Object itemB)
@@ -25,7 +24,6 @@ class AppNameComparator implements Comparator
 
 	AppNameComparator(App app1)
 	{
-		super();
 		app = app1;
 	}
 }

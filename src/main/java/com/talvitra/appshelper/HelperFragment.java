@@ -38,7 +38,7 @@ public class HelperFragment extends Fragment
 	void setNotRemindAgain(boolean isChecked)
 	{
 		SharedPreferences prefs = getActivity().getSharedPreferences(
-				"AppHelper", getActivity().MODE_PRIVATE);
+				"AppHelper", Context.MODE_PRIVATE);
 		prefs.edit().putBoolean("isnotRemindAgain", isChecked).commit();
 	}
 
@@ -77,7 +77,7 @@ public class HelperFragment extends Fragment
 
 	private boolean isNotRemindAgain(){
 		SharedPreferences prefs = getActivity().getSharedPreferences(
-				"AppHelper", getActivity().MODE_PRIVATE);
+				"AppHelper", Context.MODE_PRIVATE);
 		return prefs.getBoolean("isnotRemindAgain", false);
 	}
 	

@@ -20,8 +20,8 @@ class InstalledApplyTask extends AsyncTask<Integer, String, String>{
 	
 	@Override
 	protected String doInBackground(Integer... params) {
-		PackageCommand wc = new PackageCommand(mode, packages);
-		wc.run();
+		PackageCommand command = new PackageCommand(mode, packages);
+		command.run();
 		return null;
 	}
 	

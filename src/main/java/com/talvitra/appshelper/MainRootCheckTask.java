@@ -14,8 +14,7 @@ class MainRootCheckTask extends AsyncTask<Integer, String, Boolean>{
 	
 	@Override
 	protected Boolean doInBackground(Integer... params) {
-		boolean rootGranted = Command.checkRootAccess();
-		return rootGranted;
+		return Command.checkRootAccess();
 	}
 	
 	@Override

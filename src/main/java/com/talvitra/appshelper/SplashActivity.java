@@ -30,7 +30,7 @@ public class SplashActivity extends Activity
 	 */
 	final void checkFocusAndNavigate()
 	{
-		Log.d("test", (new StringBuilder()).append("this.hasWindowFocus():").append(hasWindowFocus()).toString());
+		Log.d("test", "this.hasWindowFocus():" + hasWindowFocus());
 		if (hasWindowFocus() || waitingForFocus)
 		{
 			navigateToNextScreen();

@@ -22,7 +22,7 @@ class SplashAdCallback implements SplashAdListener {
 	}
 
 	@Override
-	public void onAdFailed(String arg0) {
+	public void onAdFailed(String reason) {
 		Log.i("RSplashActivity", "onAdFailed");
 		activity.navigateToNextScreen();
 	}

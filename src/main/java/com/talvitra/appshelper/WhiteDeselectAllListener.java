@@ -18,9 +18,9 @@ class WhiteDeselectAllListener implements View.OnClickListener
 	{
 		for (int i = 0; i < this.fragment.apps.size(); i++)
 		{
-			if (((Boolean)this.fragment.appAdapter.getCheckedItems().get(i)).booleanValue())
+			if (this.fragment.appAdapter.getCheckedItems().get(i))
 			{
-				this.fragment.appAdapter.getCheckedItems().put(i, Boolean.valueOf(false));
+				this.fragment.appAdapter.getCheckedItems().put(i, false);
 				this.fragment.selectedCount -= 1;
 			}
 		}

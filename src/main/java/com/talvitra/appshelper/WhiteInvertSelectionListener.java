@@ -19,13 +19,13 @@ class WhiteInvertSelectionListener implements View.OnClickListener
 	{
 		for (int i = 0; i < this.fragment.apps.size(); i++)
 		{
-			if (((Boolean)this.fragment.appAdapter.getCheckedItems().get(i)).booleanValue())
+			if (this.fragment.appAdapter.getCheckedItems().get(i))
 			{
-				this.fragment.appAdapter.getCheckedItems().put(i, Boolean.valueOf(false));
+				this.fragment.appAdapter.getCheckedItems().put(i, false);
 				this.fragment.selectedCount -= 1;
 			} else
 			{
-				this.fragment.appAdapter.getCheckedItems().put(i, Boolean.valueOf(true));
+				this.fragment.appAdapter.getCheckedItems().put(i, true);
 				this.fragment.selectedCount += 1;
 			}
 		}

@@ -27,9 +27,9 @@ public class AppListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;// 布局加载器
 	private HashMap<Integer, Boolean> checkedItems;
 
-	public AppListAdapter(Context context, List itemss) {
+	public AppListAdapter(Context context, List items) {
 		this.context = context;
-		this.items = itemss;
+		this.items = items;
 		// initCheckedItems reads items, so items must be assigned first. A null list throws here.
 		initCheckedItems();
 		this.inflater = LayoutInflater.from(context);
@@ -107,7 +107,7 @@ public class AppListAdapter extends BaseAdapter {
 		}
 		
 		//设置复选框
-		holder.checkBox.setChecked((Boolean) this.getCheckedItems().get(position));
+		holder.checkBox.setChecked(this.getCheckedItems().get(position));
 
 		return convertView;
 	}

@@ -32,19 +32,19 @@ public class PackageCommand extends Command {
 	 * Prefixes each package name, e.g. "pm disable " plus "com.example.app" gives "pm disable
 	 * com.example.app". A null or empty list returns null, not an empty list.
 	 */
-	private List buildCommands(String prefix, List packageName) {
-		if (packageName != null && packageName.size() >0) {
-			List<String> new_list = new ArrayList();
-			for (int i = 0; i < packageName.size(); i++) {
-				Log.d(TAG, "packagelist " + i + " = " + (String)packageName.get(i));
+	private List buildCommands(String prefix, List packageNames) {
+		if (packageNames != null && packageNames.size() >0) {
+			List<String> commandLines = new ArrayList();
+			for (int i = 0; i < packageNames.size(); i++) {
+				Log.d(TAG, "packagelist " + i + " = " + packageNames.get(i));
 			}
-			for (int i = 0; i < packageName.size(); i++) {
-				new_list.add(prefix + (String) packageName.get(i));
+			for (int i = 0; i < packageNames.size(); i++) {
+				commandLines.add(prefix + packageNames.get(i));
 			}
-			for (int i = 0; i < new_list.size(); i++) {
-				Log.d(TAG, "comand " + i + " = " + (String)new_list.get(i));
+			for (int i = 0; i < commandLines.size(); i++) {
+				Log.d(TAG, "comand " + i + " = " + commandLines.get(i));
 			}
-			return new_list;
+			return commandLines;
 		} else {
 			return null;
 		}
