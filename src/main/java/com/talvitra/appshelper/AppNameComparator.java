@@ -22,8 +22,8 @@ class AppNameComparator implements Comparator
 		return compareByName((AppItem) itemA, (AppItem) itemB);
 	}
 
-	AppNameComparator(App app1)
+	AppNameComparator(App app)
 	{
-		app = app1;
+		this.app = app;
 	}
 }

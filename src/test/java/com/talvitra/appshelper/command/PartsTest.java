@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules the jobs rest on: the pinyin sort key, the pm command lines and the cancel signal.
+ * The rules the app rests on: the pinyin sort key, the pm command lines and the cancel signal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest
